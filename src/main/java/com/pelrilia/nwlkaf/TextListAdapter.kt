@@ -1,0 +1,125 @@
+package com.pelrilia.nwlkaf
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.swertf.wlkofe.R
+import app.ads.NativeAdBinder
+import app.ads.NativeAdLoader
+import app.ads.NativeMxAdManager
+import app.ads.NativeMxData
+import i6.NativeItemLayoutBinding
+import j6.TextListItem
+import o3.q30
+import o3.ql1
+
+/**
+ * Reads the caller's list as given, so inserts made by the caller show up here. A type of 1
+ * selects the ad layout; any other value selects a text row.
+ */
+class TextListAdapter(
+    data: List<TextListItem>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val items: List<TextListItem> = data
+    var nativeAdHelper: NativeAdBinder? = null
+    var maxAdHelper: NativeMxData? = null
+    var clickListener: OnItemClickListener? = null
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        return item.type
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is TextViewHolder) {
+            val item = items[holder.layoutPosition]
+            (holder.binding.b as TextView).text = item.text
+        } else if (holder is NativeViewHolder) {
+            // Ad rows are recognised only at positions 2 and 5, matching the activity's inserts. A
+            // type-1 item anywhere else binds nothing.
+            if (holder.layoutPosition == 2) {
+                // At most one ad is taken for this slot. If none is ready the helper stays null,
+                // and a later rebind tries again.
+                if (nativeAdHelper == null) {
+                    val nativeAd = NativeAdLoader.instance.takeAd()
+                    if (nativeAd != null) {
+                        val helper = NativeAdBinder()
+                        nativeAdHelper = helper
+                        helper.bind(nativeAd, holder.binding.b as NativeItemLayoutBinding)
+                    }
+                }
+            } else if (holder.layoutPosition == 5) {
+                if (maxAdHelper == null) {
+                    // The result is stored even when null, so a later rebind retries. If it has no
+                    // view, the slot stays empty and is not retried.
+                    maxAdHelper = NativeMxAdManager.instance.takeAd()
+                    if (maxAdHelper != null) {
+                        // Existing children are removed first, so the container holds only this
+                        // ad's view.
+                        if (maxAdHelper!!.nativeView != null) {
+                            (holder.binding.a as LinearLayoutCompat).removeAllViews()
+                            (holder.binding.a as LinearLayoutCompat).addView(maxAdHelper!!.nativeView)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        if (viewType == 1) {
+            val view = LayoutInflater.from(parent.context).inflate(
+                R.layout.layout_native_item, parent, false
+            )
+            // Throws with the resource name when the layout lacks this id. Nothing is returned
+            // half-bound.
+            val nativeLayout = ViewBindings.findChildViewById<View>(view, R.id.nativeLayout)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.nativeLayout)
+                )
+            val adViewBinding = NativeItemLayoutBinding.bind(nativeLayout)
+            val nativeBinding = ql1(view as LinearLayoutCompat, adViewBinding)
+            return NativeViewHolder(nativeBinding)
+        } else {
+            val view = LayoutInflater.from(parent.context).inflate(
+                R.layout.layout_text_list_item, parent, false
+            )
+            val itemText = ViewBindings.findChildViewById<TextView>(view, R.id.itemText)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.itemText)
+                )
+            val textItemBinding = q30(view as LinearLayoutCompat, itemText)
+            return TextViewHolder(textItemBinding)
+        }
+    }
+
+    fun interface OnItemClickListener {
+        fun onItemClick(position: Int)
+    }
+
+    inner class TextViewHolder(val binding: q30)
+        : RecyclerView.ViewHolder(binding.a as LinearLayoutCompat), View.OnClickListener {
+        init {
+            (binding.a as LinearLayoutCompat).setOnClickListener(this)
+        }
+
+        /**
+         * layoutPosition includes ad rows, so the listener can index the shared list directly.
+         */
+        override fun onClick(view: View) {
+            clickListener?.onItemClick(layoutPosition)
+        }
+    }
+
+    inner class NativeViewHolder(val binding: ql1)
+        : RecyclerView.ViewHolder(binding.a as LinearLayoutCompat)
+}
