@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 /**
  * Dismissal and failure to show both drop the stored ad and fire showCallback once.
  */
-class AppOpenFullScreenCallback(private val owner: AppOpenAdManager2) : FullScreenContentCallback() {
+class AppOpenFullScreenCallback(private val owner: AppOpenAdManager) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
         owner.appOpenAd = null

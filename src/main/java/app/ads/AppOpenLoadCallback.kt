@@ -6,7 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 /**
  * Both outcomes clear isLoading and fire loadCallback once. On success the ad is stored first.
  */
-class AppOpenLoadCallback(private val owner: AppOpenAdManager2) : AppOpenAd.AppOpenAdLoadCallback() {
+class AppOpenLoadCallback(private val owner: AppOpenAdManager) : AppOpenAd.AppOpenAdLoadCallback() {
 
     override fun onAdFailedToLoad(p0: LoadAdError) {
         owner.isLoading = false

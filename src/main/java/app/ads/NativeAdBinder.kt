@@ -1,7 +1,7 @@
 package app.ads
 
 import android.view.View
-import app.databinding.NativeLayout
+import i6.NativeItemLayoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -9,7 +9,7 @@ class NativeAdBinder {
 
     var nativeAd: NativeAd? = null
 
-    fun bind(nativeAd: NativeAd, nativeLayout: NativeLayout) {
+    fun bind(nativeAd: NativeAd, nativeLayout: NativeItemLayoutBinding) {
         nativeLayout.nativeAdView.visibility = View.VISIBLE
         this.nativeAd = nativeAd
         val adView: NativeAdView = nativeLayout.root

@@ -23,7 +23,7 @@ class NativeAdLoader {
     var openCallback: (() -> Unit)? = null
 
     fun takeAd(): NativeAd? {
-        return if (adList.isEmpty()) null else n6.g_2.e(adList)
+        return if (adList.isEmpty()) null else adList.removeFirst()
     }
 
     // Loads a new ad only when enabled and nothing is cached; otherwise reports completion at once.

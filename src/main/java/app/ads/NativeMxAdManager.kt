@@ -27,7 +27,7 @@ class NativeMxAdManager {
     var clickCallback: (() -> Unit)? = null
 
     fun takeAd(): NativeMxData? {
-        return if (adList.isEmpty()) null else n6.g_2.e(adList)
+        return if (adList.isEmpty()) null else adList.removeFirst()
     }
 
     // Loads a new ad only when enabled and nothing is cached; otherwise reports completion at once.

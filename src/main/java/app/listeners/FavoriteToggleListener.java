@@ -5,15 +5,11 @@ import android.view.View;
 import com.swertf.wlkofe.R;
 import com.pelrilia.nwlkaf.TextActivity;
 
-import java.util.HashMap;
+import androidx.lifecycle.ViewModelKt;
 
-import contexts.ScopeContext;
-import coroutines.DispatcherHolder;
-import coroutines.RootJob;
-import coroutines.Scope;
-import dispatch.MainDispatchers;
-import launch.CoroutineLauncher;
-import lifecycle.CloseableScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import model.TextBean;
 import viewmodel.FavoriteUpdate;
 import viewmodel.TextViewModel;
@@ -45,25 +41,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             textActivity.binding.favoriteIcon.setImageResource(R.mipmap.ic_favorited);
             textBean.favorite = 1;
         }
-        TextViewModel viewModel = (TextViewModel) textActivity.viewModel.getValue();
-        // Reuses the view model's coroutine scope, creating and storing it on first use.
-        HashMap tags = viewModel.tags;
-        Object storedScope;
-        if (tags == null) {
-            storedScope = null;
-        } else {
-            synchronized (tags) {
-                storedScope = viewModel.tags.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        Scope scope = (Scope) storedScope;
-        if (scope == null) {
-            RootJob job = new RootJob(null);
-            ScopeContext context = ScopeContext.Part.Defaults.plus(job, MainDispatchers.dispatcher.getImmediate());
-            scope = (Scope) viewModel.putTag(new CloseableScope(context), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        }
+        TextViewModel viewModel = textActivity.getViewModel();
         // Runs FavoriteUpdate on the background dispatcher within the view model's scope, with the
         // bean already toggled.
-        CoroutineLauncher.launch(scope, DispatcherHolder.background, new FavoriteUpdate(viewModel, textBean, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoriteUpdate(viewModel, textBean));
     }
 }

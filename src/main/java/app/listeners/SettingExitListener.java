@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ads.InterstitialAdManager;
 
+import com.pelrilia.nwlkaf.ExitAction;
 import com.pelrilia.nwlkaf.SettingActivity;
 
 public final class SettingExitListener implements View.OnClickListener {
@@ -14,16 +15,16 @@ public final class SettingExitListener implements View.OnClickListener {
     }
 
     /**
-     * The exit callback is stored before show() so it is in place for this ad. The settings screen
-     * is finished as soon as show() returns.
+     * The exit callback is stored before showAd() so it is in place for this ad. The settings screen
+     * is finished as soon as showAd() returns.
      */
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = this.activity;
         InterstitialAdManager instance = InterstitialAdManager.Companion.getInstance();
-        SettingActivity.ExitCallback exitCallback = SettingActivity.ExitCallback.INSTANCE;
-        instance.callback = exitCallback;
-        InterstitialAdManager.Companion.getInstance().show(settingActivity);
+        ExitAction exitCallback = ExitAction.INSTANCE;
+        instance.onAdClosed = exitCallback;
+        InterstitialAdManager.Companion.getInstance().showAd(settingActivity);
         settingActivity.finish();
     }
 }

@@ -75,14 +75,14 @@ public final class StartIconView extends LinearLayout {
             this.startIconTintList = ResourceHelper.getColorStateList(getContext(), typedArray, 69);
         }
         if (typedArray.hasValue(70)) {
-            this.startIconTintMode = TintModes.parse(typedArray.h(70, -1), null);
+            this.startIconTintMode = TintModes.parse(typedArray.getInt(70, -1), null);
         }
         // The content description and the checkable flag are applied only when a start icon
         // drawable is given.
         if (typedArray.hasValue(66)) {
-            setStartIconDrawable(typedArray.e(66));
+            setStartIconDrawable(typedArray.getDrawable(66));
             if (typedArray.hasValue(65)) {
-                CharSequence description = typedArray.k(65);
+                CharSequence description = typedArray.getText(65);
                 // Compares references, so the same CharSequence object is not set twice.
                 if (iconButton.getContentDescription() != description) {
                     iconButton.setContentDescription(description);
@@ -92,7 +92,7 @@ public final class StartIconView extends LinearLayout {
         }
         // A negative size is rejected. Zero is accepted, but startIconMinSize already starts at 0,
         // so a size of 0 leaves the button's minimum dimensions untouched.
-        int minSize = typedArray.d(67, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        int minSize = typedArray.getDimensionPixelSize(67, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (minSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         }
@@ -102,7 +102,7 @@ public final class StartIconView extends LinearLayout {
             iconButton.setMinimumHeight(minSize);
         }
         if (typedArray.hasValue(68)) {
-            ImageView.ScaleType scaleType = IconHelper.toScaleType(typedArray.h(68, -1));
+            ImageView.ScaleType scaleType = IconHelper.toScaleType(typedArray.getInt(68, -1));
             this.startIconScaleType = scaleType;
             iconButton.setScaleType(scaleType);
         }
@@ -112,11 +112,11 @@ public final class StartIconView extends LinearLayout {
         // Live region 1 (polite) lets accessibility services announce prefix changes without
         // interrupting.
         ViewSupport.Accessibility.setLiveRegion(appCompatTextView, 1);
-        TextViewHelper.setTextAppearance(appCompatTextView, typedArray.i(60, 0));
+        TextViewHelper.setTextAppearance(appCompatTextView, typedArray.getResourceId(60, 0));
         if (typedArray.hasValue(61)) {
-            appCompatTextView.setTextColor(typedArray.b(61));
+            appCompatTextView.setTextColor(typedArray.getColorStateList(61));
         }
-        CharSequence prefix = typedArray.k(59);
+        CharSequence prefix = typedArray.getText(59);
         // An empty prefix is stored as null, so updateVisibility() keeps the prefix view GONE. The
         // view still receives the text.
         this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -229,15 +229,15 @@ public final class StartIconView extends LinearLayout {
         }
         setVisibility(visibility);
         this.prefixTextView.setVisibility(prefixVisibility);
-        this.textInputLayout.q();
+        this.textInputLayout.requestLayout();
     }
 
     /**
-     * Does nothing while the layout's d is null.
+     * Does nothing while the layout has no edit text.
      */
     public final void updatePrefixTextViewPadding() {
         int startPadding;
-        TextView editText = this.textInputLayout.d;
+        TextView editText = this.textInputLayout.getEditText();
         if (editText == null) {
             return;
         }

@@ -23,7 +23,7 @@ class SettingActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_STATE = 0
         fun showMaxAd(activity: SettingActivity) {
-            val ad = NativeMxAdManager.getInstance().takeAd()
+            val ad = NativeMxAdManager.instance.takeAd()
             // takeAd may give nothing or an ad without a view; in both cases the layout keeps
             // whatever it already holds.
             if (ad?.nativeView != null) {
@@ -38,11 +38,11 @@ class SettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Ads run only when showAd is exactly 1; any other value skips both the interstitial
         // preload and the app-open ad.
-        if (AppContext.getInstance().showAd == 1){
-            val fullSetState = AdConfig.getInstance().settings.getValue("full_set_state").toInt()
+        if (AppContext.instance().showAd == 1){
+            val fullSetState = AdConfig.instance.settings.getValue("full_set_state").toInt()
             if(fullSetState == 1){
-                InterstitialAdManager.getInstance().loadAd(baseContext)
-                AppOpenAdManager.getInstance().show(this)
+                InterstitialAdManager.instance.loadAd(baseContext)
+                AppOpenAdManager.instance.show(this)
             }
         }
 
@@ -57,18 +57,18 @@ class SettingActivity : AppCompatActivity() {
 
 
         //adsShow
-        if(AppContext.getInstance().showAd == 1){
+        if(AppContext.instance().showAd == 1){
             binding.mxLayout.visibility = View.VISIBLE
-            NativeMxAdManager.getInstance().clickCallback = SettingMxClickCallback
+            NativeMxAdManager.instance.clickCallback = SettingMxClickCallback
             // A load is already in flight, so only the callback is redirected to this screen and
             // no second load starts; the return ends onCreate, which has no steps after this
             // block.
-            if(NativeMxAdManager.getInstance().isLoading){
-                NativeMxAdManager.getInstance().loadCallback = SettingMxShowListener(this)
+            if(NativeMxAdManager.instance.isLoading){
+                NativeMxAdManager.instance.loadCallback = SettingMxShowListener(this)
                 return
             }
-            NativeMxAdManager.getInstance().loadCallback = SettingMxLoadListener(this)
-            NativeMxAdManager.getInstance().loadAd(baseContext)
+            NativeMxAdManager.instance.loadCallback = SettingMxLoadListener(this)
+            NativeMxAdManager.instance.loadAd(baseContext)
         }
     }
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
@@ -76,8 +76,8 @@ class SettingActivity : AppCompatActivity() {
             KeyEvent.KEYCODE_BACK -> {
                 // The close handler is set before showAd so it is in place if the ad closes at
                 // once; finish runs right away without waiting for the ad to close.
-                InterstitialAdManager.getInstance().onAdClosed = { AppOpenAdManager.getInstance().release() }
-                InterstitialAdManager.getInstance().showAd(this)
+                InterstitialAdManager.instance.onAdClosed = { AppOpenAdManager.instance.release() }
+                InterstitialAdManager.instance.showAd(this)
                 finish()
                 return true
             }
@@ -87,7 +87,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Counts every destroyed instance, including ones recreated after a configuration change.
-        AppContext.getInstance().counter++
+        AppContext.instance().counter++
     }
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,7 @@
 package com.pelrilia.nwlkaf
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -24,16 +26,21 @@ import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
 import app.ads.NativeMxData
 import i6.ActivityTextBinding
-import j6.QuoteItem
-import l6.TextViewModel
+import j6.TextListItem
+import model.TextBean
+import viewmodel.TextViewModel
 
 class TextActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
 
+        fun start(activity: Activity, item: TextListItem) {
+            activity.startActivity(Intent(activity, TextActivity::class.java).putExtra("quote_text_id", item.id))
+        }
+
         fun showMaxAd(activity: TextActivity) {
-            val ad = NativeMxAdManager.getInstance().takeAd()
+            val ad = NativeMxAdManager.instance.takeAd()
             if (ad != null) {
                 // The holder is kept even when the ad has no view, so onDestroy can still destroy
                 // its loader.
@@ -46,14 +53,14 @@ class TextActivity : AppCompatActivity() {
         }
 
         fun showNativeAd(activity: TextActivity) {
-            val ad = NativeAdLoader.getInstance().takeAd()
+            val ad = NativeAdLoader.instance.takeAd()
             if (ad != null) {
                 activity.nativeAdHolder = NativeAdBinder()
                 activity.nativeAdHolder?.bind(ad, activity.binding.nativeLayout)
             }
         }
     }
-    private val viewModel: TextViewModel by viewModels()
+    val viewModel: TextViewModel by viewModels()
     lateinit var binding: ActivityTextBinding
     var maxAdHolder: NativeMxData? = null
     var nativeAdHolder: NativeAdBinder? = null
@@ -62,20 +69,20 @@ class TextActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // show full ad after enter
-        if (AppContext.getInstance().showAd == 1){
-            val fullTextAhead = AdConfig.getInstance().settings.getValue("full_text_ahead").toInt()
+        if (AppContext.instance().showAd == 1){
+            val fullTextAhead = AdConfig.instance.settings.getValue("full_text_ahead").toInt()
             if(fullTextAhead == 1){
                 // This handler is set before showAd so that closing the interstitial releases the
                 // app-open ad, preloads the next interstitial, and then shows the app-open ad, in
                 // that order.
-                InterstitialAdManager.getInstance().onAdClosed = {
-                    AppOpenAdManager.getInstance().release()
+                InterstitialAdManager.instance.onAdClosed = {
+                    AppOpenAdManager.instance.release()
 
-                    InterstitialAdManager.getInstance().loadAd(baseContext)
+                    InterstitialAdManager.instance.loadAd(baseContext)
 
-                    AppOpenAdManager.getInstance().show(this)
+                    AppOpenAdManager.instance.show(this)
                 }
-                InterstitialAdManager.getInstance().showAd(this)
+                InterstitialAdManager.instance.showAd(this)
             }
         }
 
@@ -88,15 +95,15 @@ class TextActivity : AppCompatActivity() {
         val quoteID = intent.getIntExtra("quote_text_id", 1)
         // This runs on every emission, so the favorite label, icon and both click listeners are
         // rebound each time, and FavoriteToggleListener always gets the latest quote and its
-        // favoriteState.
-        viewModel.loadQuote(quoteID).observe(this) { quote: QuoteItem ->
+        // favorite.
+        viewModel.loadQuote(quoteID).observe(this) { quote: TextBean ->
             binding.itemText.text = quote.text
-            if(quote.favoriteState == 1){
-                binding.collectText.text = getString(R.string.favorited)
-                binding.collectImage.setImageResource(R.mipmap.ic_favorited)
+            if(quote.favorite == 1){
+                binding.favoriteLabel.text = getString(R.string.favorited)
+                binding.favoriteIcon.setImageResource(R.mipmap.ic_favorited)
             }else{
-                binding.collectText.text = getString(R.string.favorite)
-                binding.collectImage.setImageResource(R.mipmap.ic_favorite)
+                binding.favoriteLabel.text = getString(R.string.favorite)
+                binding.favoriteIcon.setImageResource(R.mipmap.ic_favorite)
             }
 
             binding.copyItem.setOnClickListener(n_2(this, 2))
@@ -104,29 +111,29 @@ class TextActivity : AppCompatActivity() {
         }
 
         //adsShow
-        if(AppContext.getInstance().showAd == 1){
+        if(AppContext.instance().showAd == 1){
             binding.nativeLayout.root.visibility = View.VISIBLE
-            NativeAdLoader.getInstance().openCallback = TextNativeOpenCallback
+            NativeAdLoader.instance.openCallback = TextNativeOpenCallback
             // While a load is pending, only the callback is swapped so the result is delivered
             // here; otherwise a fresh load starts with this screen's listener.
-            if(NativeAdLoader.getInstance().isLoading){
-                NativeAdLoader.getInstance().loadCallback = TextNativeShowListener(this)
+            if(NativeAdLoader.instance.isLoading){
+                NativeAdLoader.instance.loadCallback = TextNativeShowListener(this)
             }else{
-                NativeAdLoader.getInstance().loadCallback = TextNativeLoadListener(this)
-                NativeAdLoader.getInstance().loadAd(baseContext, "ca-app-pub-0000000000000000/0000000000")
+                NativeAdLoader.instance.loadCallback = TextNativeLoadListener(this)
+                NativeAdLoader.instance.loadAd(baseContext, "ca-app-pub-0000000000000000/0000000000")
             }
 
             // The second native slot is shown only when nat_text_state is 1, and only inside the
             // showAd gate above.
-            val natText = AdConfig.getInstance().settings.getValue("nat_text_state").toInt()
+            val natText = AdConfig.instance.settings.getValue("nat_text_state").toInt()
             if(natText == 1){
                 binding.mxLayout.visibility = View.VISIBLE
-                NativeMxAdManager.getInstance().clickCallback = TextMxClickCallback
-                if(NativeMxAdManager.getInstance().isLoading){
-                    NativeMxAdManager.getInstance().loadCallback = TextMxShowListener(this)
+                NativeMxAdManager.instance.clickCallback = TextMxClickCallback
+                if(NativeMxAdManager.instance.isLoading){
+                    NativeMxAdManager.instance.loadCallback = TextMxShowListener(this)
                 }else{
-                    NativeMxAdManager.getInstance().loadCallback = TextMxLoadListener(this)
-                    NativeMxAdManager.getInstance().loadAd(baseContext)
+                    NativeMxAdManager.instance.loadCallback = TextMxLoadListener(this)
+                    NativeMxAdManager.instance.loadAd(baseContext)
                 }
             }
         }
@@ -135,8 +142,8 @@ class TextActivity : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                InterstitialAdManager.getInstance().onAdClosed = { AppOpenAdManager.getInstance().release() }
-                InterstitialAdManager.getInstance().showAd(this)
+                InterstitialAdManager.instance.onAdClosed = { AppOpenAdManager.instance.release() }
+                InterstitialAdManager.instance.showAd(this)
                 finish()
                 return true
             }
@@ -152,6 +159,6 @@ class TextActivity : AppCompatActivity() {
         maxAdHolder?.nativeLoader?.destroy()
 
         // Counts each destroyed instance, including ones recreated after a configuration change.
-        AppContext.getInstance().counter++
+        AppContext.instance().counter++
     }
 }

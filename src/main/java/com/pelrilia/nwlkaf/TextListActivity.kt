@@ -73,10 +73,10 @@ class TextListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Ads are set up only when adSwitch is 1. Any other value shows the plain list.
-        if (AppContext.instance.adSwitch == 1) {
+        // Ads are set up only when showAd is 1. Any other value shows the plain list.
+        if (AppContext.instance().showAd == 1) {
             InterstitialAdManager.instance.loadAd(baseContext)
-            AppOpenAdManager.instance.attach(this)
+            AppOpenAdManager.instance.show(this)
         }
 
         binding = ActivityTextListBinding.inflate(layoutInflater)
@@ -96,7 +96,7 @@ class TextListActivity : AppCompatActivity() {
         (binding.textList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // The index counts ad rows too, so it points into the same `items` list.
         adapter.clickListener = TextListAdapter.OnItemClickListener {
-            ContentActivity.start(this@TextListActivity, items[it])
+            TextActivity.start(this@TextListActivity, items[it])
         }
 
         // 加载数据
@@ -107,7 +107,7 @@ class TextListActivity : AppCompatActivity() {
             // result is t0,t1,AD,t2,t3,AD,t4,t5. The first insert needs at least 2 items; the
             // second needs at least 4 loaded items.
             if (items.isNotEmpty()) {
-                if (AppContext.instance.adSwitch == 1) {
+                if (AppContext.instance().showAd == 1) {
                     // 在第 2 和第 5 位插入原生广告位
                     items.add(2, TextListItem(type = 1))
                     NativeAdLoader.instance.openCallback = {}
@@ -165,14 +165,14 @@ class TextListActivity : AppCompatActivity() {
         adapter.nativeAdHelper?.nativeAd?.destroy()
         adapter.maxAdHelper?.nativeLoader?.destroy()
 
-        AppContext.instance.destroyCount++
+        AppContext.instance().counter++
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 // 监听物理返回键
-                InterstitialAdManager.instance.exitAction = ExitAction
+                InterstitialAdManager.instance.onAdClosed = ExitAction
                 InterstitialAdManager.instance.showAd(this)
                 finish()
                 // Returning true consumes the back key, so the default handling does not run as

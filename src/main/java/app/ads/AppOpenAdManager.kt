@@ -2,6 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -9,15 +10,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.pelrilia.nwlkaf.AppSpActivity
 import com.pelrilia.nwlkaf.MainActivity
 import com.pelrilia.nwlkaf.base.AppContext
 
-class AppOpenAdManager2 : LifecycleObserver, Application.ActivityLifecycleCallbacks {
+class AppOpenAdManager : LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     companion object {
-        val instance: AppOpenAdManager2 by lazy { AppOpenAdManager2() }
+        val instance: AppOpenAdManager by lazy { AppOpenAdManager() }
     }
 
     var isLoading = false
@@ -34,6 +36,36 @@ class AppOpenAdManager2 : LifecycleObserver, Application.ActivityLifecycleCallba
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         AppContext.instance().registerActivityLifecycleCallbacks(this)
+    }
+
+    // Loads one ad at a time; with an ad already held, loadCallback fires at once.
+    fun loadAd(context: Context) {
+        if (appOpenAd != null) {
+            loadCallback?.invoke()
+            loadCallback = null
+            return
+        }
+        if (isLoading) return
+        isLoading = true
+        AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), AppOpenLoadCallback(this))
+    }
+
+    // Shows the held ad; showCallback fires when it closes, or at once when there is none.
+    fun show(activity: Activity) {
+        val ad = appOpenAd
+        if (ad == null) {
+            showCallback?.invoke()
+            showCallback = null
+            return
+        }
+        ad.fullScreenContentCallback = AppOpenFullScreenCallback(this)
+        ad.show(activity)
+    }
+
+    fun release() {
+        appOpenAd = null
+        loadCallback = null
+        showCallback = null
     }
 
     // Shows the splash screen again when the app comes back to the foreground.

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marker type of CodecHelper.
+ */
+public interface Callback {
+}

@@ -1,0 +1,86 @@
+package com.pelrilia.nwlkaf
+
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import app.ads.InterstitialAdManager
+import app.ads.NativeAdLoader
+import app.ads.NativeMxAdManager
+import app.ads.putPref
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.pelrilia.nwlkaf.base.AppContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TextListTest {
+
+    private fun open(category: String): TextListActivity {
+        val intent = Intent(AppContext.instance(), TextListActivity::class.java).putExtra("category_text", category)
+        val list = Robolectric.buildActivity(TextListActivity::class.java, intent).setup().get()
+        idleUntil { list.items.isNotEmpty() }
+        return list
+    }
+
+    private fun layout() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Test
+    fun listHasAdRowsAtTwoAndFiveAndATapOpensThatText() {
+        val list = open("Morning")
+        layout()
+        assertEquals(listOf(0, 0, 1, 0, 0, 1, 0, 0, 0, 0), list.items.map { it.type })
+        assertTrue(list.binding.textList.isShown && !list.binding.loadingLayout.isShown)
+        val admob = list.binding.textList.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(texts(admob).contains(StandIn.HEADLINE))
+        val max = list.binding.textList.findViewHolderForAdapterPosition(5)!!.itemView
+        assertTrue(texts(max).contains(texts(MaxNativeAdView(list)).single()))
+
+        // Row 3 is the third text (id 3): the ad row before it is counted in the position.
+        list.binding.textList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val text = shadowOf(list).nextStartedActivity
+        assertEquals(TextActivity::class.java.name, text.component!!.className)
+        assertEquals(3, text.getIntExtra("quote_text_id", 0))
+        assertEquals("Start small; the rest will follow.", texts(list.binding.textList.getChildAt(3)).single())
+    }
+
+    @Test
+    fun withNoAnswerFromTheAdsTheListShowsAfterFiveSeconds() {
+        // Loads started elsewhere that have not answered: this screen only takes their callbacks.
+        NativeAdLoader.instance.isLoading = true
+        NativeMxAdManager.instance.isLoading = true
+        val list = open("Patience")
+        layout()
+        assertTrue(list.binding.loadingLayout.isShown && !list.binding.textList.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(list.binding.textList.isShown && !list.binding.loadingLayout.isShown)
+        NativeAdLoader.instance.isLoading = false
+        NativeMxAdManager.instance.isLoading = false
+    }
+
+    @Test
+    fun withAdsOffTheListHasNoAdRows() {
+        putPref(0, "showAd")
+        val list = open("Patience")
+        assertEquals(8, list.items.size)
+        assertTrue(list.items.none { it.type == 1 } && list.binding.textList.isShown)
+    }
+
+    @Test
+    fun backKeyShowsTheInterstitialAndFinishes() {
+        val list = open("Morning")
+        assertTrue(InterstitialAdManager.instance.interstitialAd != null)
+        list.onKeyUp(KeyEvent.KEYCODE_BACK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.isFinishing)
+        assertNull(InterstitialAdManager.instance.interstitialAd)
+        assertNull(InterstitialAdManager.instance.onAdClosed)
+    }
+}
