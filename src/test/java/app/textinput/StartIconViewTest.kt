@@ -49,6 +49,7 @@ class StartIconViewTest {
 
     @Test
     fun aNegativeMinSizeIsRejected() {
-        assertThrows(IllegalArgumentException::class.java) { startIconView(R.attr.startIconMinSize to "-2px") }
+        val error = assertThrows(IllegalArgumentException::class.java) { startIconView(R.attr.startIconMinSize to "-2px") }
+        assertEquals("startIconSize cannot be less than 0", error.message)
     }
 }

@@ -3,6 +3,7 @@ package com.pelrilia.nwlkaf
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.ViewGroup
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
@@ -40,8 +41,8 @@ class TextListTest {
         assertTrue(list.binding.textList.isShown && !list.binding.loadingLayout.isShown)
         val admob = list.binding.textList.findViewHolderForAdapterPosition(2)!!.itemView
         assertTrue(texts(admob).contains(StandIn.HEADLINE))
-        val max = list.binding.textList.findViewHolderForAdapterPosition(5)!!.itemView
-        assertTrue(texts(max).contains(texts(MaxNativeAdView(list)).single()))
+        val max = list.binding.textList.findViewHolderForAdapterPosition(5)!!.itemView as ViewGroup
+        assertTrue(max.getChildAt(0) is MaxNativeAdView)
 
         // Row 3 is the third text (id 3): the ad row before it is counted in the position.
         list.binding.textList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
