@@ -12,6 +12,8 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Arrays;
+
 /**
  * StartIconView's icon button: its start state, clickability, scale type and tint.
  */
@@ -76,7 +78,7 @@ final class IconHelper {
         }
         int[] layoutState = layout.getDrawableState();
         int[] buttonState = button.getDrawableState();
-        int[] state = java.util.Arrays.copyOf(layoutState, layoutState.length + buttonState.length);
+        int[] state = Arrays.copyOf(layoutState, layoutState.length + buttonState.length);
         System.arraycopy(buttonState, 0, state, layoutState.length, buttonState.length);
         DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tint.getColorForState(state, tint.getDefaultColor())));
     }

@@ -24,13 +24,9 @@ class TextStore(private val context: Context) : SQLiteOpenHelper(context, "texts
 
     fun categories() = rows("SELECT category FROM texts GROUP BY category ORDER BY MIN(id)") { it.getString(0) }
 
-    fun texts(category: String) = rows("SELECT id, text FROM texts WHERE category = ? ORDER BY id", category) {
-        TextListItem(id = it.getInt(0), text = it.getString(1))
-    }
+    fun texts(category: String) = rows("SELECT id, text FROM texts WHERE category = ? ORDER BY id", category, row = ::item)
 
-    fun favorites() = rows("SELECT id, text FROM texts WHERE favorite = 1 ORDER BY id") {
-        TextListItem(id = it.getInt(0), text = it.getString(1))
-    }
+    fun favorites() = rows("SELECT id, text FROM texts WHERE favorite = 1 ORDER BY id", row = ::item)
 
     fun text(id: Int) = rows("SELECT id, text, favorite FROM texts WHERE id = ?", "$id") {
         TextBean(it.getInt(0), it.getString(1), it.getInt(2))
@@ -38,6 +34,8 @@ class TextStore(private val context: Context) : SQLiteOpenHelper(context, "texts
 
     fun setFavorite(id: Int, favorite: Int) =
         writableDatabase.execSQL("UPDATE texts SET favorite = ? WHERE id = ?", arrayOf(favorite, id))
+
+    private fun item(cursor: Cursor) = TextListItem(id = cursor.getInt(0), text = cursor.getString(1))
 
     private fun <T> rows(sql: String, vararg args: String, row: (Cursor) -> T): List<T> =
         readableDatabase.rawQuery(sql, args).use { cursor -> List(cursor.count) { cursor.moveToNext(); row(cursor) } }
