@@ -1,5 +1,6 @@
 package com.pelrilia.nwlkaf
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.pelrilia.nwlkaf.base.AppContext
 import com.swertf.wlkofe.R
 import org.junit.Assert.assertEquals
@@ -14,8 +15,9 @@ import org.robolectric.shadows.ShadowDialog
 class SettingsTest {
 
     @Test
-    fun aboutShowsNameAndVersionAndBackFinishes() {
+    fun maxSlotFillsAboutShowsNameAndVersionAndBackFinishes() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        idleUntil { settings.binding.mxLayout.getChildAt(0) is MaxNativeAdView }
         settings.binding.about.performClick()
         val about = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(about.containsAll(listOf(settings.getString(R.string.app_name), "Version 1.0")))
