@@ -15,10 +15,12 @@ import app.ads.AdConfig
 import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeMxAdManager
+import app.ads.NativeMxData
 import i6.ActivitySettingBinding
 
 class SettingActivity : AppCompatActivity() {
     lateinit var binding: ActivitySettingBinding
+    var maxAdHolder: NativeMxData? = null
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -26,6 +28,7 @@ class SettingActivity : AppCompatActivity() {
             val ad = NativeMxAdManager.instance.takeAd()
             // takeAd may give nothing or an ad without a view; in both cases the layout keeps
             // whatever it already holds.
+            if (ad != null) activity.maxAdHolder = ad
             if (ad?.nativeView != null) {
                 // Clearing first makes a repeated call replace the previous ad view instead of
                 // stacking a second one.
@@ -86,6 +89,7 @@ class SettingActivity : AppCompatActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
+        maxAdHolder?.nativeLoader?.destroy()
         // Counts every destroyed instance, including ones recreated after a configuration change.
         AppContext.instance().counter++
     }

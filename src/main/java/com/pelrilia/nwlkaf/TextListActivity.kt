@@ -104,12 +104,12 @@ class TextListActivity : AppCompatActivity() {
             items.addAll(textItems)
 
             // Index 5 is counted after the slot at 2 is inserted. For loaded rows t0..t5 the
-            // result is t0,t1,AD,t2,t3,AD,t4,t5. The first insert needs at least 2 items; the
-            // second needs at least 4 loaded items.
+            // result is t0,t1,AD,t2,t3,AD,t4,t5. A slot goes in only where the list reaches its
+            // index: the first needs at least 2 loaded items, the second at least 4.
             if (items.isNotEmpty()) {
                 if (AppContext.instance().showAd == 1) {
                     // 在第 2 和第 5 位插入原生广告位
-                    items.add(2, TextListItem(type = 1))
+                    if (items.size >= 2) items.add(2, TextListItem(type = 1))
                     NativeAdLoader.instance.openCallback = {}
                     // If a load is already running, only the callback is replaced. Otherwise the
                     // callback is set before the load starts, so a quick finish still reaches it.
@@ -121,7 +121,7 @@ class TextListActivity : AppCompatActivity() {
                             .loadAd(baseContext, "ca-app-pub-0000000000000000/0000000000")
                     }
 
-                    items.add(5, TextListItem(type = 1))
+                    if (items.size >= 5) items.add(5, TextListItem(type = 1))
                     NativeMxAdManager.instance.clickCallback = {}
                     if (NativeMxAdManager.instance.isLoading) {
                         NativeMxAdManager.instance.loadCallback = { checkLoadingEnd() }
@@ -138,7 +138,7 @@ class TextListActivity : AppCompatActivity() {
                 refreshList()
             }
             // Covers the whole list after the inserts, so the ad slots get bound too.
-            adapter.notifyItemRangeChanged(0, items.size)
+            adapter.notifyDataSetChanged()
         }
 
         // 启动动画

@@ -45,7 +45,7 @@ class TextListAdapter(
             // type-1 item anywhere else binds nothing.
             if (holder.layoutPosition == 2) {
                 // At most one ad is taken for this slot. If none is ready the helper stays null,
-                // and a later rebind tries again.
+                // and a later rebind tries again; a new holder here shows the ad already taken.
                 if (nativeAdHelper == null) {
                     val nativeAd = NativeAdLoader.instance.takeAd()
                     if (nativeAd != null) {
@@ -53,19 +53,22 @@ class TextListAdapter(
                         nativeAdHelper = helper
                         helper.bind(nativeAd, holder.binding.b as NativeItemLayoutBinding)
                     }
+                } else {
+                    nativeAdHelper!!.bind(nativeAdHelper!!.nativeAd!!, holder.binding.b as NativeItemLayoutBinding)
                 }
             } else if (holder.layoutPosition == 5) {
                 if (maxAdHelper == null) {
                     // The result is stored even when null, so a later rebind retries. If it has no
                     // view, the slot stays empty and is not retried.
                     maxAdHelper = NativeMxAdManager.instance.takeAd()
-                    if (maxAdHelper != null) {
-                        // Existing children are removed first, so the container holds only this
-                        // ad's view.
-                        if (maxAdHelper!!.nativeView != null) {
-                            (holder.binding.a as LinearLayoutCompat).removeAllViews()
-                            (holder.binding.a as LinearLayoutCompat).addView(maxAdHelper!!.nativeView)
-                        }
+                }
+                if (maxAdHelper != null) {
+                    // Existing children are removed first, so the container holds only this
+                    // ad's view, taken from the holder that showed it before.
+                    if (maxAdHelper!!.nativeView != null) {
+                        (maxAdHelper!!.nativeView!!.parent as? ViewGroup)?.removeView(maxAdHelper!!.nativeView)
+                        (holder.binding.a as LinearLayoutCompat).removeAllViews()
+                        (holder.binding.a as LinearLayoutCompat).addView(maxAdHelper!!.nativeView)
                     }
                 }
             }

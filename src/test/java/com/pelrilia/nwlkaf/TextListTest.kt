@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class TextListTest {
@@ -50,6 +51,35 @@ class TextListTest {
         assertEquals(TextActivity::class.java.name, text.component!!.className)
         assertEquals(3, text.getIntExtra("quote_text_id", 0))
         assertEquals("Start small; the rest will follow.", texts(list.binding.textList.getChildAt(3)).single())
+    }
+
+    @Test
+    fun aNewHolderAtAnAdRowShowsTheAdAlreadyTaken() {
+        val list = open("Morning")
+        layout()
+        val admob = list.adapter.createViewHolder(list.binding.textList, 1)
+        list.adapter.bindViewHolder(admob, 2)
+        assertTrue(texts(admob.itemView).contains(StandIn.HEADLINE))
+        val max = list.adapter.createViewHolder(list.binding.textList, 1)
+        list.adapter.bindViewHolder(max, 5)
+        assertTrue((max.itemView as ViewGroup).getChildAt(0) is MaxNativeAdView)
+    }
+
+    @Test
+    fun categoriesTooShortForAnAdRowOpenWithoutIt() {
+        // The rows arrive from a background load, so a crash while adding them ends up here.
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val texts = AppContext.instance().store.writableDatabase
+        texts.execSQL("UPDATE texts SET category = ? WHERE id = ?", arrayOf("One", 1))
+        texts.execSQL("UPDATE texts SET category = ? WHERE id IN (2, 3, 4)", arrayOf("Three"))
+        for ((category, types) in listOf("One" to listOf(0), "Three" to listOf(0, 0, 1, 0))) {
+            val list = open(category)
+            idleUntil { list.binding.textList.isShown }
+            Thread.sleep(100)
+            assertEquals(listOf<Throwable>(), crashes)
+            assertEquals(types, list.items.map { it.type })
+        }
     }
 
     @Test
