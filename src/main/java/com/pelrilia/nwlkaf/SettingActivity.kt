@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.applovin.impl.a.a.b.a.d_2
+import app.listeners.ShowAboutListener
 import com.pelrilia.nwlkaf.base.AppContext
 import app.listeners.OpenFavoritesListener
 import app.listeners.SettingExitListener
@@ -55,7 +55,7 @@ class SettingActivity : AppCompatActivity() {
 
         binding.actionBack.setOnClickListener(SettingExitListener(this))
 
-        binding.about.setOnClickListener(d_2(this, 3))
+        binding.about.setOnClickListener(ShowAboutListener(this, 3))
         binding.favorites.setOnClickListener(OpenFavoritesListener(this))
 
 

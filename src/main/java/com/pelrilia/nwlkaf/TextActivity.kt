@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.applovin.impl.mediation.debugger.ui.a.m_2
-import com.applovin.impl.mediation.debugger.ui.a.n_2
+import app.listeners.TextActionListener
+import app.listeners.CopyTextListener
 import com.swertf.wlkofe.R
 import com.pelrilia.nwlkaf.base.AppContext
 import app.listeners.FavoriteToggleListener
@@ -89,7 +89,7 @@ class TextActivity : AppCompatActivity() {
         binding = ActivityTextBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.actionBack.setOnClickListener(m_2(this, 1))
+        binding.actionBack.setOnClickListener(TextActionListener(this, 1))
 
         //init item view
         val quoteID = intent.getIntExtra("quote_text_id", 1)
@@ -106,7 +106,7 @@ class TextActivity : AppCompatActivity() {
                 binding.favoriteIcon.setImageResource(R.mipmap.ic_favorite)
             }
 
-            binding.copyItem.setOnClickListener(n_2(this, 2))
+            binding.copyItem.setOnClickListener(CopyTextListener(this, 2))
             binding.favorite.setOnClickListener(FavoriteToggleListener(this, quote))
         }
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a.b.a;
+package app.listeners;
 
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -11,11 +11,11 @@ import com.swertf.wlkofe.R;
 /**
  * The settings screen's about button (action 3): a dialog with the app's name and version.
  */
-public final class d_2 implements View.OnClickListener {
+public final class ShowAboutListener implements View.OnClickListener {
     public final SettingActivity activity;
     public final int action;
 
-    public d_2(SettingActivity settingActivity, int action) {
+    public ShowAboutListener(SettingActivity settingActivity, int action) {
         this.activity = settingActivity;
         this.action = action;
     }

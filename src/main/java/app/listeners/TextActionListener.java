@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -14,11 +14,11 @@ import com.swertf.wlkofe.R;
  * The text screen's buttons, the int picking the action: 2 copies the text to the clipboard and
  * says so; any other (1, the back button) does what the back key does.
  */
-public class m_2 implements View.OnClickListener {
+public class TextActionListener implements View.OnClickListener {
     public final TextActivity activity;
     public final int action;
 
-    public m_2(TextActivity textActivity, int action) {
+    public TextActionListener(TextActivity textActivity, int action) {
         this.activity = textActivity;
         this.action = action;
     }
