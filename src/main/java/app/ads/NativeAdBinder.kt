@@ -1,7 +1,7 @@
 package app.ads
 
 import android.view.View
-import i6.NativeItemLayoutBinding
+import app.databinding.NativeItemLayoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 

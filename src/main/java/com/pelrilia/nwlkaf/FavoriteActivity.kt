@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.swertf.wlkofe.R
-import i6.ActivityTextListBinding
+import app.databinding.ActivityTextListBinding
 import j6.TextListItem
 import l6.ListViewModel
 

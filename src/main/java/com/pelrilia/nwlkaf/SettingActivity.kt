@@ -16,7 +16,7 @@ import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeMxAdManager
 import app.ads.NativeMxData
-import i6.ActivitySettingBinding
+import app.databinding.ActivitySettingBinding
 
 class SettingActivity : AppCompatActivity() {
     lateinit var binding: ActivitySettingBinding

@@ -25,7 +25,7 @@ import app.ads.NativeAdBinder
 import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
 import app.ads.NativeMxData
-import i6.ActivityTextBinding
+import app.databinding.ActivityTextBinding
 import j6.TextListItem
 import model.TextBean
 import viewmodel.TextViewModel

@@ -16,7 +16,7 @@ import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
-import i6.ActivityTextListBinding
+import app.databinding.ActivityTextListBinding
 import j6.TextListItem
 import l6.ListViewModel
 import java.util.ArrayList

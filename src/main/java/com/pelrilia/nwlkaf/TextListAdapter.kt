@@ -12,10 +12,10 @@ import app.ads.NativeAdBinder
 import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
 import app.ads.NativeMxData
-import i6.NativeItemLayoutBinding
+import app.databinding.NativeItemLayoutBinding
 import j6.TextListItem
-import o3.q30
-import o3.ql1
+import app.databinding.LayoutTextListItemBinding
+import app.databinding.LayoutNativeItemBinding
 
 /**
  * Reads the caller's list as given, so inserts made by the caller show up here. A type of 1
@@ -39,7 +39,7 @@ class TextListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TextViewHolder) {
             val item = items[holder.layoutPosition]
-            (holder.binding.b as TextView).text = item.text
+            holder.binding.itemText.text = item.text
         } else if (holder is NativeViewHolder) {
             // Ad rows are recognised only at positions 2 and 5, matching the activity's inserts. A
             // type-1 item anywhere else binds nothing.
@@ -51,10 +51,10 @@ class TextListAdapter(
                     if (nativeAd != null) {
                         val helper = NativeAdBinder()
                         nativeAdHelper = helper
-                        helper.bind(nativeAd, holder.binding.b as NativeItemLayoutBinding)
+                        helper.bind(nativeAd, holder.binding.nativeLayout)
                     }
                 } else {
-                    nativeAdHelper!!.bind(nativeAdHelper!!.nativeAd!!, holder.binding.b as NativeItemLayoutBinding)
+                    nativeAdHelper!!.bind(nativeAdHelper!!.nativeAd!!, holder.binding.nativeLayout)
                 }
             } else if (holder.layoutPosition == 5) {
                 if (maxAdHelper == null) {
@@ -67,8 +67,8 @@ class TextListAdapter(
                     // ad's view, taken from the holder that showed it before.
                     if (maxAdHelper!!.nativeView != null) {
                         (maxAdHelper!!.nativeView!!.parent as? ViewGroup)?.removeView(maxAdHelper!!.nativeView)
-                        (holder.binding.a as LinearLayoutCompat).removeAllViews()
-                        (holder.binding.a as LinearLayoutCompat).addView(maxAdHelper!!.nativeView)
+                        holder.binding.root.removeAllViews()
+                        holder.binding.root.addView(maxAdHelper!!.nativeView)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class TextListAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.nativeLayout)
                 )
             val adViewBinding = NativeItemLayoutBinding.bind(nativeLayout)
-            val nativeBinding = ql1(view as LinearLayoutCompat, adViewBinding)
+            val nativeBinding = LayoutNativeItemBinding(view as LinearLayoutCompat, adViewBinding)
             return NativeViewHolder(nativeBinding)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(
@@ -100,7 +100,7 @@ class TextListAdapter(
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.itemText)
                 )
-            val textItemBinding = q30(view as LinearLayoutCompat, itemText)
+            val textItemBinding = LayoutTextListItemBinding(view as LinearLayoutCompat, itemText)
             return TextViewHolder(textItemBinding)
         }
     }
@@ -109,10 +109,10 @@ class TextListAdapter(
         fun onItemClick(position: Int)
     }
 
-    inner class TextViewHolder(val binding: q30)
-        : RecyclerView.ViewHolder(binding.a as LinearLayoutCompat), View.OnClickListener {
+    inner class TextViewHolder(val binding: LayoutTextListItemBinding)
+        : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         init {
-            (binding.a as LinearLayoutCompat).setOnClickListener(this)
+            binding.root.setOnClickListener(this)
         }
 
         /**
@@ -123,6 +123,6 @@ class TextListAdapter(
         }
     }
 
-    inner class NativeViewHolder(val binding: ql1)
-        : RecyclerView.ViewHolder(binding.a as LinearLayoutCompat)
+    inner class NativeViewHolder(val binding: LayoutNativeItemBinding)
+        : RecyclerView.ViewHolder(binding.root)
 }
