@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.swertf.wlkofe.R
 import app.databinding.ActivityTextListBinding
-import j6.TextListItem
-import l6.ListViewModel
+import model.TextListItem
+import viewmodel.ListViewModel
 
 /**
  * The favorited texts in the text list's layout and rows, read again on each resume so that a

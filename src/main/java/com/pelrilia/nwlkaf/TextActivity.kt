@@ -26,7 +26,7 @@ import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
 import app.ads.NativeMxData
 import app.databinding.ActivityTextBinding
-import j6.TextListItem
+import model.TextListItem
 import model.TextBean
 import viewmodel.TextViewModel
 

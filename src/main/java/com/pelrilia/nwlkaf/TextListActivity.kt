@@ -17,8 +17,8 @@ import app.ads.InterstitialAdManager
 import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
 import app.databinding.ActivityTextListBinding
-import j6.TextListItem
-import l6.ListViewModel
+import model.TextListItem
+import viewmodel.ListViewModel
 import java.util.ArrayList
 
 /**

@@ -13,7 +13,7 @@ import app.ads.NativeAdLoader
 import app.ads.NativeMxAdManager
 import app.ads.NativeMxData
 import app.databinding.NativeItemLayoutBinding
-import j6.TextListItem
+import model.TextListItem
 import app.databinding.LayoutTextListItemBinding
 import app.databinding.LayoutNativeItemBinding
 

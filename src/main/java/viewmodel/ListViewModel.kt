@@ -1,4 +1,4 @@
-package l6
+package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
