@@ -20,26 +20,26 @@ fun getPref(default: Any, key: String): Any? {
  * The runtime type picks the typed setter, and other types write nothing. apply() persists
  * asynchronously.
  */
-fun putPref(default: Any, key: String) {
-    when (default) {
+fun putPref(value: Any, key: String) {
+    when (value) {
         is Int -> {
             val editor = AppContext.instance().sharedPrefs().edit()
-            editor.putInt(key, default)
+            editor.putInt(key, value)
             editor.apply()
         }
         is Float -> {
             val editor = AppContext.instance().sharedPrefs().edit()
-            editor.putFloat(key, default)
+            editor.putFloat(key, value)
             editor.apply()
         }
         is Long -> {
             val editor = AppContext.instance().sharedPrefs().edit()
-            editor.putLong(key, default)
+            editor.putLong(key, value)
             editor.apply()
         }
         is String -> {
             val editor = AppContext.instance().sharedPrefs().edit()
-            editor.putString(key, default)
+            editor.putString(key, value)
             editor.apply()
         }
         else -> {
