@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +22,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
         String categoryText = text;
-        Intent intent = new Intent((Context) mainActivity, TextListActivity.class);
+        Intent intent = new Intent(mainActivity, TextListActivity.class);
         // The receiving activity must read the category under this same "category_text" key.
         intent.putExtra("category_text", categoryText);
         mainActivity.startActivity(intent);

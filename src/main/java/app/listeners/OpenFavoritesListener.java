@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +19,6 @@ public final class OpenFavoritesListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = this.activity;
-        settingActivity.startActivity(new Intent((Context) settingActivity, FavoriteActivity.class));
+        settingActivity.startActivity(new Intent(settingActivity, FavoriteActivity.class));
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,6 +20,6 @@ public final class OpenSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        mainActivity.startActivity(new Intent((Context) mainActivity, SettingActivity.class));
+        mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
     }
 }

@@ -21,9 +21,7 @@ public final class SettingExitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = this.activity;
-        InterstitialAdManager instance = InterstitialAdManager.Companion.getInstance();
-        ExitAction exitCallback = ExitAction.INSTANCE;
-        instance.onAdClosed = exitCallback;
+        InterstitialAdManager.Companion.getInstance().onAdClosed = ExitAction.INSTANCE;
         InterstitialAdManager.Companion.getInstance().showAd(settingActivity);
         settingActivity.finish();
     }
